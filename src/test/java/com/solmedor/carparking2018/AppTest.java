@@ -48,12 +48,11 @@ public class AppTest
         var r = c.getResources();
         for (var k : R.class.getClasses())
         {
-            for (var f : k.getFields())
+            if (k != R.styleable.class)
             {
-                if (k != R.styleable.class)
+                for (var f : k.getFields())
                 {
-                    int id = f.getInt(null);
-                    assertEquals(f.getName(), r.getResourceEntryName(id).replace('.', '_'));
+                    assertEquals(f.getName(), r.getResourceEntryName(f.getInt(null)).replace('.', '_'));
                 }
             }
         }
